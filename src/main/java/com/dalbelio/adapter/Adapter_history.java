@@ -1,0 +1,163 @@
+package com.dalbelio.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalbelio.worldcupfootballresult.R;
+
+import java.util.ArrayList;
+
+public class Adapter_history extends AbstactListAdapter {
+
+	private final LayoutInflater mInflater;// 动态布局映射
+	public ArrayList<String[]> detailsDataAll = new ArrayList<String[]>();
+
+	ImageLoader mLoader = null;
+
+	public Adapter_history(Context context, ArrayList<String[]> alldata) {
+		super(context);
+		detailsDataAll = alldata;
+
+		mInflater = LayoutInflater.from(context);// 得到一个LayoutInfalter对象用来导入布局
+
+	}
+
+	@Override
+	public int getCount() {
+		return detailsDataAll.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		ViewHolder holder = null;
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.fixture_list_item, null);// 导入布局并赋值给convertview
+			holder = new ViewHolder();
+
+			holder.icon1 = (ImageView) convertView.findViewById(R.id.img_cou1);
+			holder.icon2 = (ImageView) convertView.findViewById(R.id.img_cou2);
+			
+			holder.name = (TextView) convertView
+					.findViewById(R.id.textView_team1);
+			holder.play = (TextView) convertView
+					.findViewById(R.id.textView_team2);
+			holder.win = (TextView) convertView
+					.findViewById(R.id.textView_time);
+
+			holder.date = (TextView) convertView
+					.findViewById(R.id.textView_date);
+			
+			holder.score1 = (TextView) convertView.findViewById(R.id.textView_team_score1);
+			holder.score2 = (TextView) convertView.findViewById(R.id.textView_team_score2);
+			
+			
+			holder.point = (TextView) convertView
+					.findViewById(R.id.textView_result);
+
+			convertView.setTag(holder);// 给convertView添加一个标签，是ViewHolder类型
+
+		} else {
+			holder = (ViewHolder) convertView.getTag(); // 取出ViewHolder对象，节约了通过资源ID来重复寻找的时间。
+		}
+
+		String[] mpModel = detailsDataAll.get(position);
+
+		Typeface font = Typeface.createFromAsset(context.getAssets(),
+				"font.ttf");
+
+		holder.name.setText(mpModel[1]);
+		holder.name.setSingleLine(true);
+		
+		holder.play.setText(mpModel[2]);
+		holder.play.setSingleLine(true);
+		
+		
+		holder.name.setTypeface(font);
+		holder.play.setTypeface(font);
+		holder.date.setVisibility(View.INVISIBLE);
+
+		try {
+			String imgName = mpModel[1].split(" ")[0].replaceAll(" ", "");
+			Drawable d = context.getResources().getDrawable(
+					context.getResources().getIdentifier(
+							imgName.toLowerCase(), "drawable",
+							context.getPackageName()));
+			holder.icon1.setImageDrawable(d);
+		} catch (Resources.NotFoundException e) {
+			holder.icon1.setImageResource(R.drawable.blank_flag);
+		}
+		
+		
+		
+		
+		try {
+			String imgName = mpModel[2].split(" ")[0].replaceAll(" ", "");
+			Drawable d = context.getResources().getDrawable(
+					context.getResources().getIdentifier(
+							imgName.toLowerCase(), "drawable",
+							context.getPackageName()));
+			holder.icon2.setImageDrawable(d);
+		} catch (Resources.NotFoundException e) {
+			e.printStackTrace();
+			holder.icon2.setImageResource(R.drawable.blank_flag);
+		}
+		
+		holder.point.setTypeface(font);
+		holder.date.setTypeface(font);
+		
+		if(mpModel[3].equals("x")){
+			holder.point.setText("VS");
+			
+			convertView.findViewById(R.id.layout_team1).setBackgroundResource(R.drawable.group_vs_green);
+			
+		}else{
+			holder.point.setText(mpModel[3]);
+			
+			convertView.findViewById(R.id.layout_team1).setBackgroundResource(R.drawable.group_vs_red);
+			
+		}
+	
+		holder.win.setTypeface(font);
+		holder.win.setText("Round: " +mpModel[0]);
+		
+
+		return convertView;
+	}
+
+	@Override
+	public void scrollIdle(AbsListView view) {
+		
+	}
+
+	@Override
+	public void setScrollStatus(boolean scrolling) {
+
+	}
+
+	// ViewHolder 类就是用来装载你自己排列的控件的类。你能用他来省却通过ID访问各个widget的时间。
+	static class ViewHolder {
+		TextView name, play, win, score1,score2, draw, lose, gd, point, group,date;
+
+		ImageView icon1,icon2;
+	}
+
+}
