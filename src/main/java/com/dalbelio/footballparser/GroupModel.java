@@ -14,7 +14,7 @@ public class GroupModel {
 	public GroupModel(String group, String team, String results, String imageUrl) {
 		this.group = group;
 		this.team = team;
-		String[] split = results.split("-");
+		String[] split = results.split("(?<=\\d)-");
 		play = split[0];
 		win = split[1];
 		draw = split[2];

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.dalbelio.adapter.Adapter;
+import com.dalbelio.adapter.ListAdapterScrollListener;
 import com.dalbelio.worldcupfootballresult.R;
 
 import java.util.ArrayList;
@@ -39,7 +40,9 @@ public class MainActivity extends Activity implements ParserFootball.onCompleteN
 						for (String[] ss : questionList) {
 							setReuslts(ss);
 						}
-						mListView.setAdapter(new Adapter(getApplicationContext(), mArrayList));
+						Adapter adapter = new Adapter(getApplicationContext(), mArrayList);
+						mListView.setAdapter(adapter);
+						mListView.setOnScrollListener(new ListAdapterScrollListener(adapter));
 					}
 				
 			}

@@ -6,9 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView.OnScrollListener;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dalbelio.worldcupfootballresult.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
@@ -42,5 +54,81 @@ public class JobsTest {
 		assertFalse(splash.myAdController.isLoaded());
 		assertEquals(MenuScreenActivity.class.getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+
+	private Activity tap(Activity activity, int id) throws Exception {
+		activity.findViewById(id).performClick();
+		mMainLooper.idle();
+		return RunApp.launch(shadowOf(mApp).getNextStartedActivity());
+	}
+
+	private String text(View row, int id) {
+		TextView view = (TextView) row.findViewById(id);
+		return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
+	}
+
+	@Test
+	public void groupTablesShowEachTeamWithItsGroupOnTheFirstOnly() throws Exception {
+		ListView list = (ListView) tap(Robolectric.buildActivity(MenuScreenActivity.class).setup().get(), R.id.team).findViewById(R.id.listView_group_table);
+		assertEquals(32, list.getAdapter().getCount());
+		View brazil = list.getAdapter().getView(0, null, list);
+		assertEquals("Group A", text(brazil, R.id.textView_group));
+		assertEquals("Brazil", text(brazil, R.id.textView_team));
+		assertEquals("3 2 1 0 5 7", text(brazil, R.id.textView_play) + " " + text(brazil, R.id.textView_win) + " " + text(brazil, R.id.textView_draw) + " " + text(brazil, R.id.textView_lose) + " " + text(brazil, R.id.textView_gd) + " " + text(brazil, R.id.textView_points));
+		View cameroon = list.getAdapter().getView(3, null, list);
+		assertNull(text(cameroon, R.id.textView_group));
+		assertEquals("Cameroon", text(cameroon, R.id.textView_team));
+		assertEquals("-8", text(cameroon, R.id.textView_gd));
+		assertEquals("0", text(cameroon, R.id.textView_points));
+		assertEquals("Group B", text(list.getAdapter().getView(4, null, list), R.id.textView_group));
+	}
+
+	@Test
+	public void groupTablesWithNoAnswerToastNoDataFound() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.OnGetData(null);
+		mMainLooper.idle();
+		assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void scrollStoppingLoadsTheVisibleFlagsAndRedraws() throws Exception {
+		ListView list = (ListView) tap(Robolectric.buildActivity(MenuScreenActivity.class).setup().get(), R.id.team).findViewById(R.id.listView_group_table);
+		final int[] redraws = { 0 };
+		list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				redraws[0]++;
+			}
+		});
+		ReflectionHelpers.callInstanceMethod(list, "reportScrollStateChange", ClassParameter.from(int.class, OnScrollListener.SCROLL_STATE_FLING));
+		assertEquals(0, redraws[0]);
+		ReflectionHelpers.callInstanceMethod(list, "reportScrollStateChange", ClassParameter.from(int.class, OnScrollListener.SCROLL_STATE_IDLE));
+		assertEquals(1, redraws[0]);
+	}
+
+	@Test
+	public void historyShowsTheChosenYearsMatchesWithTheRoundCarriedDown() throws Exception {
+		Activity history = tap(Robolectric.buildActivity(MenuScreenActivity.class).setup().get(), R.id.history);
+		Spinner years = (Spinner) history.findViewById(R.id.spinner_years);
+		assertEquals(View.VISIBLE, years.getVisibility());
+		assertEquals("1930", years.getSelectedItem());
+		ListView list = (ListView) history.findViewById(R.id.listView_group_table);
+		assertEquals(18, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("Round: Group 1", text(row, R.id.textView_time));
+		assertEquals("Argentina", text(row, R.id.textView_team1));
+		assertEquals("France", text(row, R.id.textView_team2));
+		assertEquals("1-0", text(row, R.id.textView_result));
+		assertEquals("Round: Final", text(list.getAdapter().getView(17, null, list), R.id.textView_time));
+	}
+
+	@Test
+	public void historyOfAYearTheServerLacksToastsNoDataFoundAndEmptiesTheList() throws Exception {
+		Activity history = tap(Robolectric.buildActivity(MenuScreenActivity.class).setup().get(), R.id.history);
+		((Spinner) history.findViewById(R.id.spinner_years)).setSelection(3);
+		mMainLooper.idleFor(Duration.ofMillis(100));
+		assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, ((ListView) history.findViewById(R.id.listView_group_table)).getAdapter().getCount());
 	}
 }

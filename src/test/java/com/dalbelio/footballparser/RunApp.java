@@ -56,6 +56,13 @@ public class RunApp {
 		});
 	}
 
+	// starts an activity of the app's as Android would, and lets it load
+	public static Activity launch(Intent intent) throws Exception {
+		Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		return activity;
+	}
+
 	@Test
 	public void run() throws Exception {
 		host();
@@ -90,8 +97,7 @@ public class RunApp {
 				System.out.println("leaves the app: " + next.getAction() + " " + next.getData());
 				continue;
 			}
-			mActivity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			mActivity = launch(next);
 		}
 		List<String> rows = new ArrayList<String>();
 		StringBuilder texts = new StringBuilder();
