@@ -10,14 +10,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.DataSetObserver;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView.OnScrollListener;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.dalbelio.adapter.Adapter_fixture;
 import com.dalbelio.worldcupfootballresult.R;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
@@ -130,5 +136,67 @@ public class JobsTest {
 		mMainLooper.idleFor(Duration.ofMillis(100));
 		assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ListView) history.findViewById(R.id.listView_group_table)).getAdapter().getCount());
+	}
+
+	@Test
+	public void rateOpensTheAppsMarketPage() {
+		Robolectric.buildActivity(MenuScreenActivity.class).setup().get().findViewById(R.id.rate).performClick();
+		Intent rate = shadowOf(mApp).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, rate.getAction());
+		assertEquals("market://details?id=com.dalbelio.worldcupfootballresult", rate.getDataString());
+	}
+
+	@Test
+	public void moreAppsOpensTheMarketSearchAndWithNoMarketNothingHappens() {
+		MenuScreenActivity menu = Robolectric.buildActivity(MenuScreenActivity.class).setup().get();
+		menu.findViewById(R.id.fixture).performClick();
+		Intent more = shadowOf(mApp).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, more.getAction());
+		assertEquals("market://search?id=Sample+studio", more.getDataString());
+		shadowOf(mApp).checkActivities(true);
+		menu.findViewById(R.id.fixture).performClick();
+		assertNull(shadowOf(mApp).getNextStartedActivity());
+		assertFalse(menu.isFinishing());
+	}
+
+	@Test
+	public void menuAndHistoryShowBannersAndHistoryOpensOnceTheInterstitialIsClosed() throws Exception {
+		MenuScreenActivity menu = Robolectric.buildActivity(MenuScreenActivity.class).setup().get();
+		ViewGroup banner = (ViewGroup) menu.findViewById(R.id.layout_add_view);
+		assertEquals(View.VISIBLE, banner.getVisibility());
+		assertTrue(banner.getChildAt(0) instanceof AdView);
+		menu.findViewById(R.id.history).performClick();
+		assertNull(shadowOf(mApp).getNextStartedActivity());
+		mMainLooper.idle();
+		Activity history = RunApp.launch(shadowOf(mApp).getNextStartedActivity());
+		assertTrue(history instanceof HistoryActivity);
+		banner = (ViewGroup) history.findViewById(R.id.layout_add_view1);
+		assertEquals(View.VISIBLE, banner.getVisibility());
+		assertTrue(banner.getChildAt(0) instanceof AdView);
+	}
+
+	@Test
+	public void fixtureRowsShowPlayedAndUnplayedMatches() {
+		ArrayList<String[]> rows = new ArrayList<String[]>();
+		rows.add(new String[] { "12 June", "17:00", "Brazil", "Croatia", "3-1", "", "1-1", "0-1", "", "A" });
+		rows.add(new String[] { "x", "16:00", "Mexico", "Cameroon", "x", "", "", "", "", "A" });
+		Adapter_fixture adapter = new Adapter_fixture(mApp, rows);
+		View played = adapter.getView(0, null, null);
+		assertEquals("12 June", text(played, R.id.textView_date));
+		assertEquals("17:00\nGroup-A", text(played, R.id.textView_time));
+		assertEquals("Brazil", text(played, R.id.textView_team1));
+		assertEquals("1\n1", text(played, R.id.textView_team_score1));
+		assertEquals("0\n1", text(played, R.id.textView_team_score2));
+		assertEquals("3-1", text(played, R.id.textView_result));
+		assertEquals(drawable(R.drawable.group_vs_red), played.findViewById(R.id.layout_team1).getBackground().getConstantState());
+		assertEquals(drawable(R.drawable.blank_flag), ((ImageView) played.findViewById(R.id.img_cou1)).getDrawable().getConstantState());
+		View unplayed = adapter.getView(1, null, null);
+		assertNull(text(unplayed, R.id.textView_date));
+		assertEquals("VS", text(unplayed, R.id.textView_result));
+		assertEquals(drawable(R.drawable.group_vs_green), unplayed.findViewById(R.id.layout_team1).getBackground().getConstantState());
+	}
+
+	private Drawable.ConstantState drawable(int id) {
+		return mApp.getDrawable(id).getConstantState();
 	}
 }
