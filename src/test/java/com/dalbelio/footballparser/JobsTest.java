@@ -62,6 +62,10 @@ public class JobsTest {
 		assertTrue(splash.isFinishing());
 	}
 
+	private MenuScreenActivity menu() {
+		return Robolectric.buildActivity(MenuScreenActivity.class).setup().get();
+	}
+
 	private Activity tap(Activity activity, int id) throws Exception {
 		activity.findViewById(id).performClick();
 		mMainLooper.idle();
@@ -75,7 +79,7 @@ public class JobsTest {
 
 	@Test
 	public void groupTablesShowEachTeamWithItsGroupOnTheFirstOnly() throws Exception {
-		ListView list = (ListView) tap(Robolectric.buildActivity(MenuScreenActivity.class).setup().get(), R.id.team).findViewById(R.id.listView_group_table);
+		ListView list = (ListView) tap(menu(), R.id.team).findViewById(R.id.listView_group_table);
 		assertEquals(32, list.getAdapter().getCount());
 		View brazil = list.getAdapter().getView(0, null, list);
 		assertEquals("Group A", text(brazil, R.id.textView_group));
@@ -99,7 +103,7 @@ public class JobsTest {
 
 	@Test
 	public void scrollStoppingLoadsTheVisibleFlagsAndRedraws() throws Exception {
-		ListView list = (ListView) tap(Robolectric.buildActivity(MenuScreenActivity.class).setup().get(), R.id.team).findViewById(R.id.listView_group_table);
+		ListView list = (ListView) tap(menu(), R.id.team).findViewById(R.id.listView_group_table);
 		final int[] redraws = { 0 };
 		list.getAdapter().registerDataSetObserver(new DataSetObserver() {
 			@Override
@@ -115,7 +119,7 @@ public class JobsTest {
 
 	@Test
 	public void historyShowsTheChosenYearsMatchesWithTheRoundCarriedDown() throws Exception {
-		Activity history = tap(Robolectric.buildActivity(MenuScreenActivity.class).setup().get(), R.id.history);
+		Activity history = tap(menu(), R.id.history);
 		Spinner years = (Spinner) history.findViewById(R.id.spinner_years);
 		assertEquals(View.VISIBLE, years.getVisibility());
 		assertEquals("1930", years.getSelectedItem());
@@ -131,7 +135,7 @@ public class JobsTest {
 
 	@Test
 	public void historyOfAYearTheServerLacksToastsNoDataFoundAndEmptiesTheList() throws Exception {
-		Activity history = tap(Robolectric.buildActivity(MenuScreenActivity.class).setup().get(), R.id.history);
+		Activity history = tap(menu(), R.id.history);
 		((Spinner) history.findViewById(R.id.spinner_years)).setSelection(3);
 		mMainLooper.idleFor(Duration.ofMillis(100));
 		assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
@@ -140,7 +144,7 @@ public class JobsTest {
 
 	@Test
 	public void rateOpensTheAppsMarketPage() {
-		Robolectric.buildActivity(MenuScreenActivity.class).setup().get().findViewById(R.id.rate).performClick();
+		menu().findViewById(R.id.rate).performClick();
 		Intent rate = shadowOf(mApp).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
 		assertEquals("market://details?id=com.dalbelio.worldcupfootballresult", rate.getDataString());
@@ -148,7 +152,7 @@ public class JobsTest {
 
 	@Test
 	public void moreAppsOpensTheMarketSearchAndWithNoMarketNothingHappens() {
-		MenuScreenActivity menu = Robolectric.buildActivity(MenuScreenActivity.class).setup().get();
+		MenuScreenActivity menu = menu();
 		menu.findViewById(R.id.fixture).performClick();
 		Intent more = shadowOf(mApp).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, more.getAction());
@@ -161,7 +165,7 @@ public class JobsTest {
 
 	@Test
 	public void menuAndHistoryShowBannersAndHistoryOpensOnceTheInterstitialIsClosed() throws Exception {
-		MenuScreenActivity menu = Robolectric.buildActivity(MenuScreenActivity.class).setup().get();
+		MenuScreenActivity menu = menu();
 		ViewGroup banner = (ViewGroup) menu.findViewById(R.id.layout_add_view);
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertTrue(banner.getChildAt(0) instanceof AdView);
