@@ -90,7 +90,6 @@ public class RunApp {
 
 	private void settle(Duration time) throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(time);
-		shadowOf(Looper.getMainLooper()).idle();
 		Intent next;
 		while ((next = shadowOf(mApp).getNextStartedActivity()) != null) {
 			if (next.getComponent() == null) {
