@@ -128,7 +128,7 @@ public class Adapter extends AbstactListAdapter {
 	}
 
 	@Override
-	public void setScrollStatus(boolean busy1) {
+	public void setScrollStatus(boolean scrolling) {
 
 	}
 

@@ -156,7 +156,7 @@ public class Adapter_fixture extends AbstactListAdapter {
 	}
 
 	@Override
-	public void setScrollStatus(boolean busy1) {
+	public void setScrollStatus(boolean scrolling) {
 
 	}
 

@@ -20,14 +20,14 @@ public class AdControllerPanel_test {
 	CAdListener adListenerCustom = null;
 	public void LoadBanner(Activity activity, RelativeLayout adcon) {
 		try {
-			AdView adView2 = new AdView(activity);
-			adView2.setAdSize(AdSize.SMART_BANNER);
-			adView2.setAdUnitId(activity.getString(R.string.add_mob_id));
+			AdView adView = new AdView(activity);
+			adView.setAdSize(AdSize.SMART_BANNER);
+			adView.setAdUnitId(activity.getString(R.string.add_mob_id));
 			adcon.removeAllViews();
 			adcon.setVisibility(View.VISIBLE);
-			adcon.addView(adView2);
+			adcon.addView(adView);
 			AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice(activity.getString(R.string.addTestDevice)).build();
-			adView2.loadAd(adRequest);
+			adView.loadAd(adRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

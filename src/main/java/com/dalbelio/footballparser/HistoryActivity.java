@@ -43,11 +43,11 @@ public class HistoryActivity extends Activity implements ParserFootball.onComple
 		spn.setVisibility(View.VISIBLE);
 		spn.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				new ParserFootball(HistoryActivity.this, HistoryActivity.this, spn.getSelectedItem().toString() + ".csv").execute(HistoryActivity.this);
 			}
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 	}

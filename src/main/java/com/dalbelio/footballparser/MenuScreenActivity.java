@@ -62,7 +62,7 @@ public class MenuScreenActivity extends Activity {
 		});
 		findViewById(R.id.rate).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					Intent rateme = new Intent(Intent.ACTION_VIEW);
 					rateme.setData(Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
