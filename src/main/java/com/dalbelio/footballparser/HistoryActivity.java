@@ -53,18 +53,18 @@ public class HistoryActivity extends Activity implements ParserFootball.onComple
 	}
 
 	@Override
-	public void OnGetData(final List<String[]> questionList) {
+	public void OnGetData(final List<String[]> rows) {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				mList.clear();
-				if (questionList == null || questionList.size() == 0) {
+				if (rows == null || rows.size() == 0) {
 					Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT).show();
 				} else {
-					questionList.remove(0);
+					rows.remove(0);
 					// rows with an empty first column take the value of the row above
 					String privious = "";
-					for (String[] ss : questionList) {
+					for (String[] ss : rows) {
 						if(ss[0].length() > 0)
 							privious = ss[0];
 						else

@@ -29,15 +29,15 @@ public class MainActivity extends Activity implements ParserFootball.onCompleteN
 	}
 
 	@Override
-	public void OnGetData(final List<String[]> questionList) {
+	public void OnGetData(final List<String[]> rows) {
 		runOnUiThread(new Runnable() {
 			public void run() {
-				if (questionList != null && questionList.size() != 0)
-					questionList.remove(0);
-					if (questionList == null || questionList.size() == 0) {
+				if (rows != null && rows.size() != 0)
+					rows.remove(0);
+					if (rows == null || rows.size() == 0) {
 						Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT).show();
 					} else {
-						for (String[] ss : questionList) {
+						for (String[] ss : rows) {
 							setReuslts(ss);
 						}
 						Adapter adapter = new Adapter(getApplicationContext(), mArrayList);

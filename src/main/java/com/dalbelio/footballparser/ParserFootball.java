@@ -18,7 +18,7 @@ public class ParserFootball extends AsyncTask<Context, Void, Void> {
 	ProgressDialog mProgressDialog;
 	Context mContext;
 	public interface onCompleteNotify{
-		void OnGetData(List<String[]> questionList);
+		void OnGetData(List<String[]> rows);
 	}
 	private onCompleteNotify mCompleteNotify = null;
     private final char DEFAULT_SEPARATOR = ',';
@@ -47,7 +47,7 @@ public class ParserFootball extends AsyncTask<Context, Void, Void> {
 	}
 	
 	public final List<String[]> readCsv(String data) {
-		List<String[]> questionList = new ArrayList<String[]>();
+		List<String[]> rows = new ArrayList<String[]>();
         String[] line;
         if(data == null) {
         	if (mCompleteNotify != null) {
@@ -59,15 +59,15 @@ public class ParserFootball extends AsyncTask<Context, Void, Void> {
         		InputStreamReader csvStreamReader = new InputStreamReader(csvStream);
 				CSVReader csvReader = new CSVReader(csvStreamReader, DEFAULT_SEPARATOR, DEFAULT_QUOTE_CHARACTER,DEFAULT_ESCAPE_CHARACTER);
 				while ((line = csvReader.readNext()) != null) {
-					questionList.add(line);
+					rows.add(line);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
         	if (mCompleteNotify != null) {
-    			mCompleteNotify.OnGetData(questionList);
+    			mCompleteNotify.OnGetData(rows);
     		}
         }
-		return questionList;
+		return rows;
 	}
 }
