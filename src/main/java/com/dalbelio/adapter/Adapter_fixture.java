@@ -53,11 +53,11 @@ public class Adapter_fixture extends AbstactListAdapter {
 			holder.icon1 = (ImageView) convertView.findViewById(R.id.img_cou1);
 			holder.icon2 = (ImageView) convertView.findViewById(R.id.img_cou2);
 			
-			holder.name = (TextView) convertView
+			holder.team1 = (TextView) convertView
 					.findViewById(R.id.textView_team1);
-			holder.play = (TextView) convertView
+			holder.team2 = (TextView) convertView
 					.findViewById(R.id.textView_team2);
-			holder.win = (TextView) convertView
+			holder.time = (TextView) convertView
 					.findViewById(R.id.textView_time);
 
 			holder.date = (TextView) convertView
@@ -67,7 +67,7 @@ public class Adapter_fixture extends AbstactListAdapter {
 			holder.score2 = (TextView) convertView.findViewById(R.id.textView_team_score2);
 			
 			
-			holder.point = (TextView) convertView
+			holder.result = (TextView) convertView
 					.findViewById(R.id.textView_result);
 
 			convertView.setTag(holder);// 给convertView添加一个标签，是ViewHolder类型
@@ -81,19 +81,19 @@ public class Adapter_fixture extends AbstactListAdapter {
 		Typeface font = Typeface.createFromAsset(context.getAssets(),
 				"font.ttf");
 
-		holder.name.setText(mpModel[2]);
-		holder.name.setSingleLine(true);
+		holder.team1.setText(mpModel[2]);
+		holder.team1.setSingleLine(true);
 		
-		holder.play.setText(mpModel[3]);
-		holder.play.setSingleLine(true);
+		holder.team2.setText(mpModel[3]);
+		holder.team2.setSingleLine(true);
 		
 
 		
 		holder.score1.setText(mpModel[6].replaceAll("-", "\n"));
 		holder.score2.setText(mpModel[7].replaceAll("-", "\n"));
 
-		holder.name.setTypeface(font);
-		holder.play.setTypeface(font);
+		holder.team1.setTypeface(font);
+		holder.team2.setTypeface(font);
 
 		holder.score1.setTypeface(font);
 		holder.score2.setTypeface(font);
@@ -121,16 +121,16 @@ public class Adapter_fixture extends AbstactListAdapter {
 			e.printStackTrace();
 		}
 		
-		holder.point.setTypeface(font);
+		holder.result.setTypeface(font);
 		holder.date.setTypeface(font);
 		
 		if(mpModel[4].equals("x")){
-			holder.point.setText("VS");
+			holder.result.setText("VS");
 			
 			convertView.findViewById(R.id.layout_team1).setBackgroundResource(R.drawable.group_vs_green);
 			
 		}else{
-			holder.point.setText(mpModel[4]);
+			holder.result.setText(mpModel[4]);
 			
 			convertView.findViewById(R.id.layout_team1).setBackgroundResource(R.drawable.group_vs_red);
 			
@@ -143,8 +143,8 @@ public class Adapter_fixture extends AbstactListAdapter {
 			holder.date.setText(mpModel[0]);;
 		}
 	
-		holder.win.setTypeface(font);
-		holder.win.setText(mpModel[1]+"\nGroup-"+mpModel[9]);
+		holder.time.setTypeface(font);
+		holder.time.setText(mpModel[1]+"\nGroup-"+mpModel[9]);
 		
 
 		return convertView;
@@ -162,7 +162,7 @@ public class Adapter_fixture extends AbstactListAdapter {
 
 	// ViewHolder 类就是用来装载你自己排列的控件的类。你能用他来省却通过ID访问各个widget的时间。
 	static class ViewHolder {
-		TextView name, play, win, score1,score2, draw, lose, gd, point, group,date;
+		TextView team1, team2, time, score1,score2, draw, lose, gd, result, group,date;
 
 		ImageView icon1,icon2;
 	}

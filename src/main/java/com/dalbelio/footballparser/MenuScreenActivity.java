@@ -53,9 +53,9 @@ public class MenuScreenActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				try {
-					Intent rateme = new Intent(Intent.ACTION_VIEW);
-					rateme.setData(Uri.parse("market://search?id=Sample+studio"));
-					startActivity(rateme);
+					Intent moreApps = new Intent(Intent.ACTION_VIEW);
+					moreApps.setData(Uri.parse("market://search?id=Sample+studio"));
+					startActivity(moreApps);
 				} catch (Exception e) {
 				}
 			}
