@@ -140,7 +140,7 @@ public class Adapter_fixture extends AbstactListAdapter {
 			holder.date.setVisibility(View.GONE);
 		}else{
 			holder.date.setVisibility(View.VISIBLE);
-			holder.date.setText(mpModel[0]);;
+			holder.date.setText(mpModel[0]);
 		}
 	
 		holder.time.setTypeface(font);

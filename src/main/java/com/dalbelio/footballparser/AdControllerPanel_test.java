@@ -49,7 +49,7 @@ public class AdControllerPanel_test {
 	public void destroy() {
 	}
 	public boolean isLoaded() {
-		return (interstitial == null) ? false : interstitial.isLoaded();
+		return interstitial != null && interstitial.isLoaded();
 	}
 	public void show() {
 		interstitial.show();
