@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class WorldCupFootballResultTest {
 	Application mApp = RuntimeEnvironment.getApplication();
 	ShadowLooper mMainLooper = shadowOf(Looper.getMainLooper());
 
