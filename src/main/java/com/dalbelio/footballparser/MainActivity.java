@@ -34,16 +34,16 @@ public class MainActivity extends Activity implements ParserFootball.onCompleteN
 			public void run() {
 				if (rows != null && rows.size() != 0)
 					rows.remove(0);
-					if (rows == null || rows.size() == 0) {
-						Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT).show();
-					} else {
-						for (String[] ss : rows) {
-							setReuslts(ss);
-						}
-						Adapter adapter = new Adapter(getApplicationContext(), mArrayList);
-						mListView.setAdapter(adapter);
-						mListView.setOnScrollListener(new ListAdapterScrollListener(adapter));
+				if (rows == null || rows.size() == 0) {
+					Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT).show();
+				} else {
+					for (String[] ss : rows) {
+						setReuslts(ss);
 					}
+					Adapter adapter = new Adapter(getApplicationContext(), mArrayList);
+					mListView.setAdapter(adapter);
+					mListView.setOnScrollListener(new ListAdapterScrollListener(adapter));
+				}
 				
 			}
 		});
